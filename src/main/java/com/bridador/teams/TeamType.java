@@ -1,0 +1,5 @@
+package com.bridador.teams;
+
+public enum TeamType {
+    RED, BLUE
+}
