@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.11 host: runs a plugin's command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

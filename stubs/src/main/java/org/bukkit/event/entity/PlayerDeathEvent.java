@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit 1.11 host: a player has died.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends EntityDeathEvent {
+
+	public PlayerDeathEvent(Player player, List<ItemStack> drops) {
+		super(player, drops);
+	}
+
+	@Override
+	public Player getEntity() {
+		return (Player) entity;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.11 host: a crafting recipe.
+package org.bukkit.inventory;
+
+public interface Recipe {
+
+	ItemStack getResult();
+}
