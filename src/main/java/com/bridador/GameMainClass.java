@@ -44,10 +44,8 @@ public class GameMainClass extends JavaPlugin {
 		GameState.setState(GameState.IN_LOBBY);
 		startCountdown();
 		
-		GameState.setState(GameState.IN_GAME);
 		prepTimeCountdown();
 		
-		GameState.setState(GameState.RESETTING);
 		timeForReload();
 		
 		Teams.clearTeams();

@@ -1,6 +1,7 @@
 package com.bridador.handlers;
 
 import com.bridador.GameMainClass;
+import com.bridador.GameState;
 import com.bridador.teams.TeamType;
 import com.bridador.teams.Teams;
 
@@ -29,6 +30,7 @@ public class Game {
 
 	// This starts the game, telporting the players and setting their coins.
 	public void start() {
+		GameState.setState(GameState.IN_GAME);
 		hasStarted = true;
 		hasBattleStarted = false;
 		hasEnded = false;
@@ -136,6 +138,7 @@ public class Game {
 	}
 
 	public static void stop() {
+		GameState.setState(GameState.RESETTING);
 		hasStarted = false;
 		hasBattleStarted = false;
 		hasEnded = true;

@@ -6,7 +6,6 @@ import com.bridador.GamePlayer;
 import com.bridador.utils.ItemParser;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import net.minecraft.server.v1_11_R1.Item;
 
@@ -1473,11 +1472,9 @@ public class VillagerStores implements Listener {
 	public static ItemStack setMaxStackSize(final ItemStack is, final int amount) {
 	    net.minecraft.server.v1_11_R1.ItemStack nmsItem = CraftItemStack.asNMSCopy(is);
 	    Field field = null;
-	    Field modifier = null;
 	    try
 	    {
 	        field = Item.class.getDeclaredField("maxStackSize");
-	        modifier = Field.class.getDeclaredField("modifiers");
 	    }
 	    catch (final Exception ex)
 	    {
@@ -1485,12 +1482,9 @@ public class VillagerStores implements Listener {
 	    }
 
 	    field.setAccessible(true);
-	    modifier.setAccessible(true);
 
 	    try
 	    {
-	        // Clear the protected flag on the NMS field, then overwrite the item's stack size
-	        modifier.setInt(field, field.getModifiers() & ~Modifier.PROTECTED);
 	        field.set(nmsItem.getItem(), amount);
 	    }
 	    catch (final Exception ex)
