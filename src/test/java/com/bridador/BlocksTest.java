@@ -55,6 +55,7 @@ class BlocksTest extends PluginTest {
 		alice.interact(Action.RIGHT_CLICK_BLOCK, quartz);
 		assertEquals(EntityType.SPIDER, ((CreatureSpawner) quartz.getState()).getSpawnedType());
 		assertEquals("Coins: 0", coins(alice));
+		alice.getInventory().addItem(new ItemStack(Material.COAL, 9));
 		alice.interact(Action.RIGHT_CLICK_BLOCK, block(Material.COAL_BLOCK));
 		assertTrue(got(alice, "To unlock this Zombie spawner you need 10 coal"));
 	}

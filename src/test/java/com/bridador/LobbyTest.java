@@ -59,14 +59,14 @@ class LobbyTest extends PluginTest {
 
 	@Test
 	void countdownRestartsWithTooFewPlayersAndStartsTheGameWithEnough() {
-		HostPlayer alone = host.join("alone");
+		List<HostPlayer> players = join("p1", "p2", "p3", "p4", "p5", "p6", "p7");
 		host.passSeconds(61);
-		assertTrue(got(alone, "Not enough players. Restarting countdown!"));
+		assertTrue(got(players.get(0), "Not enough players. Restarting countdown!"));
 		host.passSeconds(1);
-		assertEquals(60, alone.level);
-		host.quit("alone");
+		assertEquals(60, players.get(0).level);
 
-		List<HostPlayer> players = startGame();
+		players.add(host.join("p8"));
+		host.passSeconds(60);
 		List<HostPlayer> red = team(players, ChatColor.RED);
 		List<HostPlayer> blue = team(players, ChatColor.BLUE);
 		assertEquals(4, red.size());
@@ -98,24 +98,28 @@ class LobbyTest extends PluginTest {
 
 	@Test
 	void teamCommandRefusesTheSameTeamAFullerTeamBadUsageAndTheGameUnderWay() {
-		List<HostPlayer> players = join("alice", "bob");
+		List<HostPlayer> players = join("alice", "bob", "carol");
 		HostPlayer alice = players.get(0);
 		HostPlayer bob = players.get(1);
+		HostPlayer carol = players.get(2);
 		alice.chat("/team blue");
 		alice.chat("/team blue");
 		assertTrue(got(alice, "You are already in Blue team!"));
 		bob.chat("/team blue");
 		assertTrue(got(bob, "This team is full"));
-		bob.chat("/team");
-		bob.chat("/team green");
-		assertEquals(2, bob.messages.stream().filter(m -> m.contains("/team (red, blue)")).count());
-		alice.chat("/team red");
-		assertTrue(got(alice, "You joined Red team!"));
-
-		join("c", "d", "e", "f", "g", "h");
-		host.passSeconds(61);
 		bob.chat("/team red");
-		assertTrue(got(bob, "You can't switch teams in game!"));
+		assertTrue(got(bob, "You joined Red team!"));
+		carol.chat("/team blue");
+		carol.chat("/team red");
+		assertEquals(2, carol.messages.stream().filter(m -> m.contains("This team is full")).count());
+		carol.chat("/team");
+		carol.chat("/team green");
+		assertEquals(2, carol.messages.stream().filter(m -> m.contains("/team (red, blue)")).count());
+
+		join("d", "e", "f", "g", "h");
+		host.passSeconds(61);
+		carol.chat("/team red");
+		assertTrue(got(carol, "You can't switch teams in game!"));
 	}
 
 	@Test
