@@ -53,8 +53,8 @@ class LobbyTest extends PluginTest {
 		join("p1", "p2", "p3", "p4", "p5", "p6", "p7", "p8");
 		host.quit("p8");
 		host.passSeconds(61);
-		assertTrue(got(host.getPlayer("p1"), "Not enough players. Restarting countdown!"));
-		assertNull(host.getPlayer("p1").nametagPrefix);
+		assertTrue(got(host.getPlayerExact("p1"), "Not enough players. Restarting countdown!"));
+		assertNull(host.getPlayerExact("p1").nametagPrefix);
 	}
 
 	@Test

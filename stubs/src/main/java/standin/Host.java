@@ -44,11 +44,6 @@ public class Host implements Server {
 			consoleMessages.add(message);
 			log("[console] " + message);
 		}
-
-		@Override
-		public String getName() {
-			return "CONSOLE";
-		}
 	};
 
 	private final File pluginsFolder;
@@ -145,14 +140,6 @@ public class Host implements Server {
 		for (int tick = 0; tick < seconds * 20; tick++) {
 			scheduler.tick();
 		}
-	}
-
-	public HostWorld getHostWorld(String name) {
-		return worlds.get(name);
-	}
-
-	public HostPlayer getPlayer(String name) {
-		return players.get(name);
 	}
 
 	void error(String what, Throwable cause) {

@@ -116,9 +116,4 @@ public class HostEntity implements Entity {
 		}
 		return !event.isCancelled();
 	}
-
-	@Override
-	public String toString() {
-		return getName();
-	}
 }

@@ -21,11 +21,6 @@ public class HostInventory implements Inventory {
 	}
 
 	@Override
-	public int getSize() {
-		return slots.length;
-	}
-
-	@Override
 	public String getTitle() {
 		return title;
 	}

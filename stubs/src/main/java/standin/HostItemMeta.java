@@ -32,11 +32,6 @@ public class HostItemMeta implements ItemMeta {
 	}
 
 	@Override
-	public List<String> getLore() {
-		return new ArrayList<String>(lore);
-	}
-
-	@Override
 	public void setLore(List<String> lore) {
 		this.lore = lore == null ? new ArrayList<String>() : new ArrayList<String>(lore);
 	}

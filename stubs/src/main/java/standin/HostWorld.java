@@ -125,7 +125,7 @@ public class HostWorld implements World {
 		WeatherChangeEvent change = new WeatherChangeEvent(this, hasStorm);
 		host.getPluginManager().callEvent(change);
 		if (!change.isCancelled()) {
-			storm = hasStorm;
+			storm = change.toWeatherState();
 		}
 	}
 

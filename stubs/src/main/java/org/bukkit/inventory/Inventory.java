@@ -7,8 +7,6 @@ import org.bukkit.Material;
 
 public interface Inventory {
 
-	int getSize();
-
 	String getTitle();
 
 	ItemStack getItem(int index);

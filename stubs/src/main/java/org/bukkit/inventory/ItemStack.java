@@ -82,9 +82,4 @@ public class ItemStack implements Cloneable {
 		copy.setItemMeta(meta);
 		return copy;
 	}
-
-	@Override
-	public String toString() {
-		return type + " x " + amount + (hasItemMeta() && meta.hasDisplayName() ? " " + meta.getDisplayName() : "");
-	}
 }

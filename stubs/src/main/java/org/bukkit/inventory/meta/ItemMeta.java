@@ -13,8 +13,6 @@ public interface ItemMeta extends Cloneable {
 
 	boolean hasLore();
 
-	List<String> getLore();
-
 	void setLore(List<String> lore);
 
 	ItemMeta clone();
