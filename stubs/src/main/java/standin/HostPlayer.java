@@ -91,11 +91,6 @@ public class HostPlayer extends HostLiving implements Player {
 			}
 
 			@Override
-			public Inventory getBottomInventory() {
-				return inventory;
-			}
-
-			@Override
 			public HostPlayer getPlayer() {
 				return HostPlayer.this;
 			}

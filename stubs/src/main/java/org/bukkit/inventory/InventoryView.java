@@ -7,7 +7,5 @@ public abstract class InventoryView {
 
 	public abstract Inventory getTopInventory();
 
-	public abstract Inventory getBottomInventory();
-
 	public abstract HumanEntity getPlayer();
 }
