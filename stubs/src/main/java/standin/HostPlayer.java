@@ -186,8 +186,8 @@ public class HostPlayer extends HostLiving implements Player {
 	public void drop() {
 		PlayerDropItemEvent event = new PlayerDropItemEvent(this);
 		host.getPluginManager().callEvent(event);
-		ItemStack held = inventory.getItem(inventory.getHeldItemSlot());
-		if (!event.isCancelled() && held != null) {
+		ItemStack held = getItemInHand();
+		if (!event.isCancelled() && held.getType() != Material.AIR) {
 			inventory.setItem(inventory.getHeldItemSlot(), null);
 			world.dropItemNaturally(getLocation(), held);
 		}
@@ -208,8 +208,8 @@ public class HostPlayer extends HostLiving implements Player {
 		if (!world.entities.contains(snowball)) {
 			return snowball;
 		}
-		ItemStack held = inventory.getItem(inventory.getHeldItemSlot());
-		if (held != null && held.getType() == Material.SNOW_BALL) {
+		ItemStack held = getItemInHand();
+		if (held.getType() == Material.SNOW_BALL) {
 			held.setAmount(held.getAmount() - 1);
 			inventory.setItem(inventory.getHeldItemSlot(), held.getAmount() > 0 ? held : null);
 		}
