@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.bukkit.Material;
 import org.bukkit.block.CreatureSpawner;
@@ -96,6 +97,17 @@ class BlocksTest extends PluginTest {
 		assertTrue(got(player, "Your inventory is full!"));
 		List<Item> drops = fortress.getEntitiesByClass(Item.class);
 		assertEquals(Material.WORKBENCH, drops.get(0).getItemStack().getType());
+
+		// The mined block still turns, once, in preparation and in battle.
+		HostBlock ore = block(Material.COAL_ORE);
+		player.breakBlock(ore);
+		assertEquals(Material.STONE, ore.getType());
+		host.passSeconds(900);
+		player.breakBlock(ore);
+		assertEquals(Material.COBBLESTONE, ore.getType());
+		drops = fortress.getEntitiesByClass(Item.class);
+		assertEquals(List.of(Material.WORKBENCH, Material.COAL, Material.COBBLESTONE), drops.stream().map(d -> d.getItemStack().getType()).collect(Collectors.toList()));
+		assertEquals(3, player.messages.stream().filter(m -> m.contains("Your inventory is full!")).count());
 	}
 
 	@Test

@@ -95,6 +95,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), coal);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.IRON_ORE) {
     		            ItemStack[] storageContents;
@@ -115,6 +116,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), iron);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.GOLD_ORE) {
     		            ItemStack[] storageContents;
@@ -135,6 +137,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), gold);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.DIAMOND_ORE) {
     		            ItemStack[] storageContents;
@@ -155,6 +158,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.STONE) {
     		            ItemStack[] storageContents;
@@ -175,8 +179,9 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
-    		        if (e.getBlock().getType() != Material.COBBLESTONE && e.getBlock().getType() != Material.SKULL_ITEM && e.getBlock().getType() != Material.PUMPKIN && e.getBlock().getType() != Material.WORKBENCH && e.getBlock().getType() != Material.TORCH && e.getBlock().getType() != Material.STAINED_CLAY) {
+    		        if (e.getBlock().getType() != Material.COBBLESTONE && e.getBlock().getType() != Material.SKULL && e.getBlock().getType() != Material.PUMPKIN && e.getBlock().getType() != Material.WORKBENCH && e.getBlock().getType() != Material.TORCH && e.getBlock().getType() != Material.STAINED_CLAY) {
     		            e.setCancelled(true);
     		        }
     		        else {
@@ -258,6 +263,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), coal);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.IRON_ORE) {
     		            ItemStack[] storageContents;
@@ -278,6 +284,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), iron);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.GOLD_ORE) {
     		            ItemStack[] storageContents;
@@ -298,6 +305,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), gold);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.DIAMOND_ORE) {
     		            ItemStack[] storageContents;
@@ -318,6 +326,7 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
     		        if (e.getBlock().getType() == Material.STONE) {
     		            ItemStack[] storageContents;
@@ -338,8 +347,9 @@ public class BlockBreak implements Listener {
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
+    		            return;
     		        }
-    		        if (e.getBlock().getType() != Material.SKULL_ITEM && e.getBlock().getType() != Material.PUMPKIN && e.getBlock().getType() != Material.WORKBENCH && e.getBlock().getType() != Material.COBBLESTONE && e.getBlock().getType() != Material.TORCH && e.getBlock().getType() != Material.LOG && e.getBlock().getType() != Material.STAINED_CLAY && e.getBlock().getType() != Material.WOOD && e.getBlock().getType() != Material.COBBLESTONE) {
+    		        if (e.getBlock().getType() != Material.SKULL && e.getBlock().getType() != Material.PUMPKIN && e.getBlock().getType() != Material.WORKBENCH && e.getBlock().getType() != Material.COBBLESTONE && e.getBlock().getType() != Material.TORCH && e.getBlock().getType() != Material.LOG && e.getBlock().getType() != Material.STAINED_CLAY && e.getBlock().getType() != Material.WOOD && e.getBlock().getType() != Material.COBBLESTONE) {
     		            e.setCancelled(true);
     		        }
     		        else {
