@@ -110,8 +110,9 @@ class LobbyTest extends PluginTest {
 		bob.chat("/team red");
 		assertTrue(got(bob, "You joined Red team!"));
 		carol.chat("/team blue");
-		carol.chat("/team red");
-		assertEquals(2, carol.messages.stream().filter(m -> m.contains("This team is full")).count());
+		assertTrue(got(carol, "You joined Blue team!"));
+		bob.chat("/team blue");
+		assertEquals(2, bob.messages.stream().filter(m -> m.contains("This team is full")).count());
 		carol.chat("/team");
 		carol.chat("/team green");
 		assertEquals(2, carol.messages.stream().filter(m -> m.contains("/team (red, blue)")).count());
@@ -134,13 +135,21 @@ class LobbyTest extends PluginTest {
 	}
 
 	@Test
-	void woolRefusesTheSameAndTheFullerTeam() {
-		List<HostPlayer> players = join("alice", "bob");
+	void woolRefusesTheSameAndTheFullerTeamButEvenTeamsTakeANewcomer() {
+		List<HostPlayer> players = join("alice", "bob", "carol", "dave", "eve");
 		players.get(0).interact(Action.RIGHT_CLICK_AIR, null);
 		players.get(0).interact(Action.RIGHT_CLICK_AIR, null);
 		assertTrue(got(players.get(0), "You are already in Red team!"));
 		players.get(1).interact(Action.RIGHT_CLICK_AIR, null);
 		assertTrue(got(players.get(1), "This team is full"));
 		assertFalse(got(players.get(1), "You joined"));
+
+		// bob and carol take blue, dave and eve red: carol and eve each meet even teams.
+		int[] woolSlots = { 1, 1, 0, 0 };
+		for (int i = 1; i < 5; i++) {
+			players.get(i).getInventory().setHeldItemSlot(woolSlots[i - 1]);
+			players.get(i).interact(Action.RIGHT_CLICK_AIR, null);
+			assertTrue(got(players.get(i), "You joined"), players.get(i).getName());
+		}
 	}
 }

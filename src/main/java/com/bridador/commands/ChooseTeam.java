@@ -30,7 +30,7 @@ public class ChooseTeam implements CommandExecutor{
 					}
 					
 					if(Teams.getBlueTeam().size() != 0) {
-						if(Teams.getBlueTeam().size() >= Teams.getRedTeam().size()) {
+						if(Teams.getBlueTeam().size() > Teams.getRedTeam().size() || (Teams.getBlueTeam().size() == Teams.getRedTeam().size() && Teams.isInTeam(p))) {
 							p.sendMessage(ChatColor.RED + "This team is full");
 							return false;
 						}
@@ -52,7 +52,7 @@ public class ChooseTeam implements CommandExecutor{
 					}
 					
 					if(Teams.getRedTeam().size() !=0) {
-						if(Teams.getRedTeam().size() >= Teams.getBlueTeam().size()) {
+						if(Teams.getRedTeam().size() > Teams.getBlueTeam().size() || (Teams.getRedTeam().size() == Teams.getBlueTeam().size() && Teams.isInTeam(p))) {
 							p.sendMessage(ChatColor.RED + "This team is full");
 							return false;
 						}

@@ -32,7 +32,7 @@ public class ChooseTeamWithWool implements Listener{
                         return;
                     }
 
-                    else if(Teams.getRedTeam().size() == 0 || Teams.getRedTeam().size() < Teams.getBlueTeam().size()) {
+                    else if(Teams.getRedTeam().size() == 0 || Teams.getRedTeam().size() < Teams.getBlueTeam().size() || (Teams.getRedTeam().size() == Teams.getBlueTeam().size() && !Teams.isInTeam(player))) {
                         if (Teams.getBlueTeam().contains(player.getName())) {
                             Teams.removeFromBlue(player);
                         }
@@ -56,7 +56,7 @@ public class ChooseTeamWithWool implements Listener{
                     player.sendMessage(ChatColor.DARK_RED + "You are already in " + ChatColor.BLUE + "Blue" + ChatColor.DARK_RED + " team!");
                     return;
                 }
-                else if(Teams.getBlueTeam().size() == 0 || Teams.getBlueTeam().size() < Teams.getRedTeam().size()) {
+                else if(Teams.getBlueTeam().size() == 0 || Teams.getBlueTeam().size() < Teams.getRedTeam().size() || (Teams.getBlueTeam().size() == Teams.getRedTeam().size() && !Teams.isInTeam(player))) {
                     if (Teams.getRedTeam().contains(player.getName())) {
                         Teams.removeFromRed(player);
                     }
