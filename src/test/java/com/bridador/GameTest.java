@@ -23,6 +23,7 @@ class GameTest extends PluginTest {
 			fortress.getBlockAt(-41, y, 2).setType(Material.IRON_FENCE);
 		}
 		fortress.getBlockAt(41, 64, 0).setType(Material.IRON_FENCE);
+		fortress.getBlockAt(40, 67, 2).setType(Material.IRON_FENCE);
 
 		host.passSeconds(300);
 		assertTrue(got(player, "10 minutes left for battle"));
@@ -34,6 +35,7 @@ class GameTest extends PluginTest {
 		assertTrue(got(player, "Battle has started!"));
 		assertEquals(Material.AIR, fortress.getBlockAt(40, 67, 0).getType());
 		assertEquals(Material.AIR, fortress.getBlockAt(-41, 64, 2).getType());
+		assertEquals(Material.AIR, fortress.getBlockAt(40, 67, 2).getType());
 		assertEquals(Material.IRON_FENCE, fortress.getBlockAt(40, 68, 0).getType());
 		assertEquals(Material.IRON_FENCE, fortress.getBlockAt(41, 64, 0).getType());
 	}

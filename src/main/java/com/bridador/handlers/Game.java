@@ -98,11 +98,11 @@ public class Game {
 				plugin.getConfig().getDouble("BlueGatePos2.x"), plugin.getConfig().getDouble("BlueGatePos2.y"),
 				plugin.getConfig().getDouble("BlueGatePos2.z"));
 
-		for (int x = loc0.getBlockX(); x < loc1.getBlockX(); x++) {
-			for (int z = loc0.getBlockZ(); z < loc1.getBlockZ(); z++) {
-				for (int y = loc0.getBlockY(); y < loc1.getBlockY(); y++) {
+		for (int x = Math.min(loc0.getBlockX(), loc1.getBlockX()); x <= Math.max(loc0.getBlockX(), loc1.getBlockX()); x++) {
+			for (int z = Math.min(loc0.getBlockZ(), loc1.getBlockZ()); z <= Math.max(loc0.getBlockZ(), loc1.getBlockZ()); z++) {
+				for (int y = Math.min(loc0.getBlockY(), loc1.getBlockY()); y <= Math.max(loc0.getBlockY(), loc1.getBlockY()); y++) {
 
-					Block block = Bukkit.getWorld("Fortress").getBlockAt(x, y, z);
+					Block block = loc0.getWorld().getBlockAt(x, y, z);
 
 					if (block.getType() == Material.IRON_FENCE) {
 						block.getWorld().playEffect(block.getLocation(), Effect.STEP_SOUND, Material.IRON_FENCE);
@@ -122,11 +122,11 @@ public class Game {
 				plugin.getConfig().getDouble("RedGatePos2.x"), plugin.getConfig().getDouble("RedGatePos2.y"),
 				plugin.getConfig().getDouble("RedGatePos2.z"));
 
-		for (int x = loc2.getBlockX(); x < loc3.getBlockX(); x++) {
-			for (int z = loc2.getBlockZ(); z < loc3.getBlockZ(); z++) {
-				for (int y = loc2.getBlockY(); y < loc3.getBlockY(); y++) {
+		for (int x = Math.min(loc2.getBlockX(), loc3.getBlockX()); x <= Math.max(loc2.getBlockX(), loc3.getBlockX()); x++) {
+			for (int z = Math.min(loc2.getBlockZ(), loc3.getBlockZ()); z <= Math.max(loc2.getBlockZ(), loc3.getBlockZ()); z++) {
+				for (int y = Math.min(loc2.getBlockY(), loc3.getBlockY()); y <= Math.max(loc2.getBlockY(), loc3.getBlockY()); y++) {
 
-					Block block = Bukkit.getWorld("Fortress").getBlockAt(x, y, z);
+					Block block = loc2.getWorld().getBlockAt(x, y, z);
 
 					if (block.getType() == Material.IRON_FENCE) {
 						block.getWorld().playEffect(block.getLocation(), Effect.STEP_SOUND, Material.IRON_FENCE);
