@@ -35,11 +35,11 @@ class CombatTest extends PluginTest {
 		spawn(EntityType.ZOMBIE).die(alice, new ItemStack(Material.COAL));
 		assertEquals("Coins: 1", coins(alice));
 		spawn(EntityType.CAVE_SPIDER).die(alice);
-		assertEquals("Coins: 6", coins(alice));
+		assertEquals("Coins: 4", coins(alice));
 		spawn(EntityType.SPIDER).die(alice);
 		spawn(EntityType.SKELETON).die(alice);
 		spawn(EntityType.WITCH).die(alice);
-		assertEquals("Coins: 17", coins(alice));
+		assertEquals("Coins: 15", coins(alice));
 		spawn(EntityType.CREEPER).die(null);
 		assertTrue(fortress.getEntitiesByClass(Item.class).isEmpty());
 		assertTrue(fortress.getEntitiesByClass(ExperienceOrb.class).isEmpty());

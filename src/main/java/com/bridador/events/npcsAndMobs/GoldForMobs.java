@@ -33,7 +33,7 @@ public class GoldForMobs implements Listener {
                 giveCoins(p, 1);
             }
         }
-        if (e.getEntity() instanceof Spider) {
+        if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
             if (e.getEntity().getKiller() instanceof Player) {
                 Player p = e.getEntity().getKiller();
                 p.getWorld().playSound(p.getLocation(), Sound.ENTITY_SHEEP_SHEAR, 1, 1);
