@@ -819,7 +819,7 @@ public class VillagerStores implements Listener {
 					{
 						for (ItemStack is : player.getInventory().getStorageContents())
 						{
-							if (is == null || (is.getType().equals(Material.ARROW) && is.getAmount() < 64)) 
+							if (is == null || (is.getType().equals(Material.ARROW) && is.getAmount() <= 64 - 5)) 
 							{
 								if(GamePlayer.getPlayer(player.getUniqueId()).coins >= 1)
 								{
@@ -1356,7 +1356,7 @@ public class VillagerStores implements Listener {
 					{
 						for (ItemStack is : player.getInventory().getStorageContents())
 						{
-							if (is == null || (is.getType().equals(Material.SKULL) && is.getAmount() < 64)) 
+							if (is == null || (is.getType().equals(Material.SKULL_ITEM) && is.getAmount() < 64)) 
 							{
 								if(player.getInventory().contains(Material.DIAMOND, 3))
 								{
