@@ -145,11 +145,11 @@ public class ProjectileHit implements Listener{
 					if(name.equals("Fire Pit")) 
 					{
 
-						Location loc = proj.getLocation().add(2, 0, -2);
+						Location loc = proj.getLocation();
 
 						for (int i = 0; i < 360; i+=5) {
-							loc.setZ(loc.getZ() + Math.cos(i) * 3);
-							loc.setX(loc.getX() + Math.sin(i) * 3);
+							loc.setZ(l.getZ() + Math.cos(Math.toRadians(i)) * 3);
+							loc.setX(l.getX() + Math.sin(Math.toRadians(i)) * 3);
 							loc.getWorld().playEffect(loc, Effect.MOBSPAWNER_FLAMES, 51);
 						}
 						proj.getWorld().playSound(proj.getLocation(), Sound.ENTITY_ELDER_GUARDIAN_CURSE, 5, 5);
