@@ -175,9 +175,9 @@ public class BlockBreak implements Listener {
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.COBBLESTONE);
-    		            ItemStack diamond = new ItemStack(Material.COBBLESTONE);
+    		            ItemStack cobblestone = new ItemStack(Material.COBBLESTONE);
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
-    		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
+    		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), cobblestone);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
     		        }
@@ -343,9 +343,9 @@ public class BlockBreak implements Listener {
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.COBBLESTONE);
-    		            ItemStack diamond = new ItemStack(Material.COBBLESTONE);
+    		            ItemStack cobblestone = new ItemStack(Material.COBBLESTONE);
     		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
-    		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
+    		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), cobblestone);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
     		        }
