@@ -30,9 +30,7 @@ public class BlockBreak implements Listener {
     		            e.getBlock().setType(Material.AIR);
     		        }
     		        if (e.getBlock().getType() == Material.WORKBENCH) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.WORKBENCH) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -50,9 +48,7 @@ public class BlockBreak implements Listener {
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
     		        if (e.getBlock().getType() == Material.LOG) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.LOG) || item.getAmount() >= 64)) {
     		                    if (item != null && (!item.getType().equals(Material.WOOD) || item.getAmount() >= 64)) {
     		                        continue;
@@ -77,9 +73,7 @@ public class BlockBreak implements Listener {
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
     		        if (e.getBlock().getType() == Material.COAL_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.COAL) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -98,9 +92,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.IRON_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.IRON_INGOT) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -119,9 +111,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.GOLD_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.GOLD_INGOT) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -140,9 +130,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.DIAMOND_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.DIAMOND) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -161,9 +149,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.STONE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.COBBLESTONE) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -198,9 +184,7 @@ public class BlockBreak implements Listener {
     		            e.getBlock().setType(Material.AIR);
     		        }
     		        if (e.getBlock().getType() == Material.WORKBENCH) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.WORKBENCH) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -218,9 +202,7 @@ public class BlockBreak implements Listener {
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
     		        if (e.getBlock().getType() == Material.LOG) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.LOG) || item.getAmount() >= 64)) {
     		                    if (item != null && (!item.getType().equals(Material.WOOD) || item.getAmount() >= 64)) {
     		                        continue;
@@ -245,9 +227,7 @@ public class BlockBreak implements Listener {
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
     		        if (e.getBlock().getType() == Material.COAL_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.COAL) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -266,9 +246,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.IRON_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.IRON_INGOT) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -287,9 +265,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.GOLD_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.GOLD_INGOT) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -308,9 +284,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.DIAMOND_ORE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.DIAMOND) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
@@ -329,9 +303,7 @@ public class BlockBreak implements Listener {
     		            return;
     		        }
     		        if (e.getBlock().getType() == Material.STONE) {
-    		            ItemStack[] storageContents;
-    		            for (int length = (storageContents = e.getPlayer().getInventory().getStorageContents()).length, i = 0; i < length; ++i) {
-    		                ItemStack item = storageContents[i];
+    		            for (ItemStack item : e.getPlayer().getInventory().getStorageContents()) {
     		                if (item != null && (!item.getType().equals(Material.COBBLESTONE) || item.getAmount() >= 64)) {
     		                    continue;
     		                }
