@@ -37,13 +37,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.AIR);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_ZOMBIE_BREAK_DOOR_WOOD, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WORKBENCH) });
+    		                player.getInventory().addItem(new ItemStack(Material.WORKBENCH));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.AIR);
     		            ItemStack bench = new ItemStack(Material.WORKBENCH);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), bench);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
@@ -56,19 +56,19 @@ public class BlockBreak implements Listener {
     		                    e.setCancelled(true);
     		                    e.getBlock().setType(Material.AIR);
     		                    player.getWorld().playSound(player.getLocation(), Sound.ENTITY_ZOMBIE_BREAK_DOOR_WOOD, 1.0f, 1.0f);
-    		                    player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WOOD, 4) });
+    		                    player.getInventory().addItem(new ItemStack(Material.WOOD, 4));
     		                    return;
     		                }
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.AIR);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_ZOMBIE_BREAK_DOOR_WOOD, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WOOD, 4) });
+    		                player.getInventory().addItem(new ItemStack(Material.WOOD, 4));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.AIR);
     		            ItemStack log = new ItemStack(Material.LOG);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), log);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
@@ -80,13 +80,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COAL) });
+    		                player.getInventory().addItem(new ItemStack(Material.COAL));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack coal = new ItemStack(Material.COAL);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), coal);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -99,13 +99,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.IRON_INGOT) });
+    		                player.getInventory().addItem(new ItemStack(Material.IRON_INGOT));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack iron = new ItemStack(Material.IRON_INGOT);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), iron);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -118,13 +118,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.GOLD_INGOT) });
+    		                player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack gold = new ItemStack(Material.GOLD_INGOT);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), gold);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -137,13 +137,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIAMOND) });
+    		                player.getInventory().addItem(new ItemStack(Material.DIAMOND));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack diamond = new ItemStack(Material.DIAMOND);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -156,13 +156,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.COBBLESTONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COBBLESTONE) });
+    		                player.getInventory().addItem(new ItemStack(Material.COBBLESTONE));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.COBBLESTONE);
     		            ItemStack cobblestone = new ItemStack(Material.COBBLESTONE);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), cobblestone);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -191,13 +191,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.AIR);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_ZOMBIE_BREAK_DOOR_WOOD, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WORKBENCH) });
+    		                player.getInventory().addItem(new ItemStack(Material.WORKBENCH));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.AIR);
     		            ItemStack bench = new ItemStack(Material.WORKBENCH);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), bench);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
@@ -210,19 +210,19 @@ public class BlockBreak implements Listener {
     		                    e.setCancelled(true);
     		                    e.getBlock().setType(Material.AIR);
     		                    player.getWorld().playSound(player.getLocation(), Sound.ENTITY_ZOMBIE_BREAK_DOOR_WOOD, 1.0f, 1.0f);
-    		                    player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WOOD, 4) });
+    		                    player.getInventory().addItem(new ItemStack(Material.WOOD, 4));
     		                    return;
     		                }
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.AIR);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_ZOMBIE_BREAK_DOOR_WOOD, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WOOD, 4) });
+    		                player.getInventory().addItem(new ItemStack(Material.WOOD, 4));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.AIR);
     		            ItemStack log = new ItemStack(Material.LOG);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), log);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		        }
@@ -234,13 +234,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COAL) });
+    		                player.getInventory().addItem(new ItemStack(Material.COAL));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack coal = new ItemStack(Material.COAL);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), coal);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -253,13 +253,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.IRON_INGOT) });
+    		                player.getInventory().addItem(new ItemStack(Material.IRON_INGOT));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack iron = new ItemStack(Material.IRON_INGOT);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), iron);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -272,13 +272,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.GOLD_INGOT) });
+    		                player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack gold = new ItemStack(Material.GOLD_INGOT);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), gold);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -291,13 +291,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.STONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIAMOND) });
+    		                player.getInventory().addItem(new ItemStack(Material.DIAMOND));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.STONE);
     		            ItemStack diamond = new ItemStack(Material.DIAMOND);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), diamond);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;
@@ -310,13 +310,13 @@ public class BlockBreak implements Listener {
     		                e.setCancelled(true);
     		                e.getBlock().setType(Material.COBBLESTONE);
     		                player.getWorld().playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0f, 1.0f);
-    		                player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COBBLESTONE) });
+    		                player.getInventory().addItem(new ItemStack(Material.COBBLESTONE));
     		                return;
     		            }
     		            e.setCancelled(true);
     		            e.getBlock().setType(Material.COBBLESTONE);
     		            ItemStack cobblestone = new ItemStack(Material.COBBLESTONE);
-    		            player.sendMessage(String.valueOf(ChatColor.RED) + "Your inventory is full!");
+    		            player.sendMessage(ChatColor.RED + "Your inventory is full!");
     		            e.getPlayer().getWorld().dropItemNaturally(player.getLocation(), cobblestone);
     		            player.getWorld().playSound(player.getLocation(), Sound.BLOCK_NOTE_BASS, 1.0f, 1.0f);
     		            return;

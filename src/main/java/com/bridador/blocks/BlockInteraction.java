@@ -34,7 +34,7 @@ public class BlockInteraction implements Listener {
                 e.setCancelled(false);
                 return;
             }
-            e.getPlayer().sendMessage(String.valueOf(ChatColor.DARK_RED) + "Battle hasn't started yet");
+            e.getPlayer().sendMessage(ChatColor.DARK_RED + "Battle hasn't started yet");
             e.setCancelled(true);
             return;
     	}
@@ -49,7 +49,7 @@ public class BlockInteraction implements Listener {
                   e.setCancelled(false);
               }
               else {
-                  e.getPlayer().sendMessage(String.valueOf(ChatColor.DARK_RED) + "You can't place this block");
+                  e.getPlayer().sendMessage(ChatColor.DARK_RED + "You can't place this block");
                   e.setCancelled(true);
               }
     	}

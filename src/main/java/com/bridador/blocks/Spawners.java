@@ -210,7 +210,7 @@ public class Spawners implements Listener{
 	}
 	
 	private void launchFirework(Block b, int speed) {
-        Firework fw = (Firework) b.getWorld().spawn(b.getLocation(), Firework.class);
+        Firework fw = b.getWorld().spawn(b.getLocation(), Firework.class);
         fw.setVelocity(b.getLocation().getDirection().multiply(speed));
     }
 
