@@ -57,8 +57,7 @@ public class VillagerStores implements Listener {
 					// Item Boss Spawner
 					if(item.getType() == Material.TOTEM)
 					{
-						Inventory trader = Bukkit.createInventory(null, 27, ChatColor.BLUE + "Boss Spawners");												
-						Inventory totemInv = trader;
+						Inventory totemInv = Bukkit.createInventory(null, 27, ChatColor.BLUE + "Boss Spawners");												
 						
 						for (int i = 0; i <= 8; i++)
 						{
@@ -252,12 +251,12 @@ public class VillagerStores implements Listener {
 							inv_magic.setItem(i, ItemParser.parse(BOOK, (byte) 0, 1, ChatColor.ITALIC + "Unavailable"));
 						}
 
-						inv_magic.setItem(0, ItemParser.parse(BOOK, (byte) 0, 1, "Meteor Shower", new String[] { ChatColor.YELLOW + "Meteors fall from the sky"}));
-						inv_magic.setItem(1, ItemParser.parse(BOOK, (byte) 0, 1, "Fire Pit", new String[] { ChatColor.YELLOW + "Lights up the ground on fire"}));
-						inv_magic.setItem(2, ItemParser.parse(BOOK, (byte) 0, 1, "Zombie Bomb", new String[] { ChatColor.YELLOW + "Spawns 5 zombies"}));
-						inv_magic.setItem(3, ItemParser.parse(BOOK, (byte) 0, 1, "Grenade", new String[] { ChatColor.YELLOW + "Boom"}));
-						inv_magic.setItem(4, ItemParser.parse(BOOK, (byte) 0, 1, "Creeper Bomb", new String[] { ChatColor.YELLOW + "Spawns 5 creepers"}));
-						inv_magic.setItem(5, ItemParser.parse(BOOK, (byte) 0, 1, "Zeus Strike", new String[] { ChatColor.YELLOW + "Strikes a lightning"}));								
+						inv_magic.setItem(0, ItemParser.parse(BOOK, (byte) 0, 1, "Meteor Shower", ChatColor.YELLOW + "Meteors fall from the sky"));
+						inv_magic.setItem(1, ItemParser.parse(BOOK, (byte) 0, 1, "Fire Pit", ChatColor.YELLOW + "Lights up the ground on fire"));
+						inv_magic.setItem(2, ItemParser.parse(BOOK, (byte) 0, 1, "Zombie Bomb", ChatColor.YELLOW + "Spawns 5 zombies"));
+						inv_magic.setItem(3, ItemParser.parse(BOOK, (byte) 0, 1, "Grenade", ChatColor.YELLOW + "Boom"));
+						inv_magic.setItem(4, ItemParser.parse(BOOK, (byte) 0, 1, "Creeper Bomb", ChatColor.YELLOW + "Spawns 5 creepers"));
+						inv_magic.setItem(5, ItemParser.parse(BOOK, (byte) 0, 1, "Zeus Strike", ChatColor.YELLOW + "Strikes a lightning"));								
 					
 						inv_magic.setItem(9, ItemParser.parse(SNOW_BALL, (byte) 0, 1, ChatColor.GOLD + "Meteor Shower"));
 						inv_magic.setItem(10, ItemParser.parse(SNOW_BALL, (byte) 0, 1, ChatColor.YELLOW + "Fire Pit"));
